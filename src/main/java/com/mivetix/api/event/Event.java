@@ -1,0 +1,4 @@
+package com.mivetix.api.event;
+
+public abstract class Event {
+}
